@@ -113,22 +113,8 @@ public class NowPay_H5 extends Activity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            super.shouldOverrideUrlLoading(view, request);
-            String host = String.valueOf(request.getUrl());
-            if (!TextUtils.isEmpty(host)) {
-                // Here every non-http(s) link, with no "hjback" case, goes to another app.
-                if (!host.startsWith("http") && !host.startsWith("https")) {
-                    // 非http(s)地址交给其他APP处理
-                    String url = host;
-                    toLoadInnerApp(url);
-                    return true;
-                } else {
-                    return false;
-                }
-            } else {
-                return false;
-            }
-
+            // Android 7+ calls only this variant: each link is handled once, by the String variant.
+            return shouldOverrideUrlLoading(view, String.valueOf(request.getUrl()));
         }
 
         /**
