@@ -23,18 +23,16 @@ Java_com_quamevo_android_jni_ZCJniHelper_nativeApplayPatch(JNIEnv *env, jclass c
 	const char *patch = (*env)->GetStringUTFChars(env, oldPatch, NULL);
 	const char *origin = (*env)->GetStringUTFChars(env, originPath, NULL);
 	const char *target = (*env)->GetStringUTFChars(env, newPath, NULL);
-	int status = -1;
+	int result = -1, status;
 	pid_t pid = fork();
 	if (pid == 0) {
 		execlp("bspatch", "bspatch", origin, target, patch, (char *) NULL);
 		_exit(127);
 	}
-	if (pid > 0 && waitpid(pid, &status, 0) == pid)
-		status = WIFEXITED(status) ? WEXITSTATUS(status) : -1;
-	else
-		status = -1;
+	if (pid > 0 && waitpid(pid, &status, 0) == pid && WIFEXITED(status))
+		result = WEXITSTATUS(status);
 	(*env)->ReleaseStringUTFChars(env, oldPatch, patch);
 	(*env)->ReleaseStringUTFChars(env, originPath, origin);
 	(*env)->ReleaseStringUTFChars(env, newPath, target);
-	return status;
+	return result;
 }
