@@ -299,7 +299,7 @@ public class ZCJniHelper {
 		if (name.equals("cancel")) {
 			am.cancel(pi);
 		} else {
-			am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+			am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 		}
 	}
 
@@ -382,7 +382,7 @@ public class ZCJniHelper {
 		System.out.println("zx  获取IMSI");
 
 		try {
-			String imsi = ((TelephonyManager) mActivity.getSystemService(mActivity.TELEPHONY_SERVICE)).getSubscriberId();
+			String imsi = ((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
 			Log.e("MMD", "获取IMSI成功" + imsi);
 			return imsi;
 		} catch (Exception e) {
@@ -395,7 +395,7 @@ public class ZCJniHelper {
 	public static String getICCID() {
 		System.out.println("zx  获取ICCID");
 		try {
-			String iccid = ((TelephonyManager) mActivity.getSystemService(mActivity.TELEPHONY_SERVICE)).getSimSerialNumber();
+			String iccid = ((TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE)).getSimSerialNumber();
 			Log.e("MMD", "获取ICCID成功" + iccid);
 			return iccid;
 		} catch (Exception e) {
