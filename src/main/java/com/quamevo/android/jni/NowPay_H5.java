@@ -82,15 +82,13 @@ public class NowPay_H5 extends Activity {
          * 判定网页中请求的URL地址的网址，是否为特殊网址
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String urlFull) {
-            super.shouldOverrideUrlLoading(view, urlFull);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            super.shouldOverrideUrlLoading(view, url);
 
-            if (!TextUtils.isEmpty(urlFull)) {
+            if (!TextUtils.isEmpty(url)) {
                 // Returning true keeps the WebView from loading the link itself. Returning false
                 // lets the WebView load it, which is what happens for http(s) and empty URLs.
-                if (!urlFull.startsWith("http") && !urlFull.startsWith("https")) {
-
-                    String url = urlFull;
+                if (!url.startsWith("http") && !url.startsWith("https")) {
 
                     if(url.startsWith("hjback"))
                     {

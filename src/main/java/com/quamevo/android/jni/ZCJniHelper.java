@@ -127,8 +127,7 @@ public class ZCJniHelper {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			File file = new File(apkfile.toString());
-			Uri apkUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", file);
+			Uri apkUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", apkfile);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 		} else {
@@ -372,9 +371,7 @@ public class ZCJniHelper {
 
 	// 获取AndroidID
 	public static String getAnId() {
-
-		String android_id = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return android_id;
+		return Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	// 获取IMSI
