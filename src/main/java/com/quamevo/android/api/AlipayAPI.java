@@ -52,21 +52,21 @@ public class AlipayAPI extends AbstractDataProvider {
 		JSONArray list = new JSONObject(jsonResult.trim()).getJSONArray("list");
 		ArrayList<AlipayProduct> alipayListItems = new ArrayList<AlipayProduct>();
 		for (int i = 0; i < list.length(); i++) {
-			JSONObject temp = list.getJSONObject(i);
+			JSONObject item = list.getJSONObject(i);
 
 
 			// Any item without one of these keys throws JSONException and the whole list is lost.
-			int product_id = temp.getInt("id");
-			String product_name = temp.getString("subject");
-			String product_name_ext = temp.getString("subject_ext");
-			String description = temp.getString("info");
-			float price = (float) temp.getDouble("amount");
-			int tpl_type = temp.getInt("type");
+			int product_id = item.getInt("id");
+			String product_name = item.getString("subject");
+			String product_name_ext = item.getString("subject_ext");
+			String description = item.getString("info");
+			float price = (float) item.getDouble("amount");
+			int tpl_type = item.getInt("type");
 
 			// subject_ext goes last in the constructor, not beside the name.
-			AlipayProduct productTemp = new AlipayProduct(product_id, product_name, description, price, tpl_type,product_name_ext);
+			AlipayProduct product = new AlipayProduct(product_id, product_name, description, price, tpl_type,product_name_ext);
 
-			alipayListItems.add(productTemp);
+			alipayListItems.add(product);
 		}
 		// An empty list comes back as null, not as an empty list, so callers must check for null.
 		if (alipayListItems.size() > 0) {

@@ -92,13 +92,13 @@ public class ZCJniHelper {
 	}
 
 	public static int getConnectedType() {
-		ConnectivityManager mConnectivityManager = (ConnectivityManager) mActivity
+		ConnectivityManager connectivityManager = (ConnectivityManager) mActivity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The result is -1 when there is no active network or it is unavailable. Otherwise it is a
 		// ConnectivityManager TYPE_* value.
-		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-		if (mNetworkInfo != null && mNetworkInfo.isAvailable())
-			return mNetworkInfo.getType();
+		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+		if (networkInfo != null && networkInfo.isAvailable())
+			return networkInfo.getType();
 		else
 			return -1;
 	}
@@ -179,17 +179,17 @@ public class ZCJniHelper {
 					return "";
 				}
 
-				StringBuilder res1 = new StringBuilder();
+				StringBuilder mac = new StringBuilder();
 				for (byte b : macBytes) {
 					// Each byte becomes two hex digits plus a colon, and the last colon is
 					// removed, so {0x0A, 0xFF} gives "0A:FF".
-					res1.append(String.format("%02X:", b));
+					mac.append(String.format("%02X:", b));
 				}
 
-				if (res1.length() > 0) {
-					res1.deleteCharAt(res1.length() - 1);
+				if (mac.length() > 0) {
+					mac.deleteCharAt(mac.length() - 1);
 				}
-				return res1.toString();
+				return mac.toString();
 			}
 		} catch (Exception ex) {
 		}
@@ -305,35 +305,35 @@ public class ZCJniHelper {
 	// 新用户礼包的通知
 	public static void showNewGiftNotification() {
 
-		int nexDay = 0;
+		int daysAhead = 0;
 
 		// This schedules one-shot alarms at 10:00 on days 1, 6, 14 and 29 from today. The "index"
 		// extra is 0 to 3.
 		for (int i = 0; i < 4; i++) {
 			if (i == 0) {
-				nexDay = 1;
+				daysAhead = 1;
 			}
 			if (1 == i) {
-				nexDay = 6;
+				daysAhead = 6;
 			}
 			if (2 == i) {
-				nexDay = 14;
+				daysAhead = 14;
 			}
 			if (3 == i) {
-				nexDay = 29;
+				daysAhead = 29;
 			}
 
 			Calendar c = Calendar.getInstance();
 			c.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
 			c.set(Calendar.MONTH, Calendar.getInstance().get(Calendar.MONTH));
 			// Lenient day overflow carries into the next month, so Jan 30 + 6 becomes Feb 5.
-			c.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + nexDay);
+			c.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + daysAhead);
 			c.set(Calendar.HOUR_OF_DAY, 10);
 			c.set(Calendar.MINUTE, 00);
 			c.set(Calendar.SECOND, 00);
 
-			SimpleDateFormat bikeDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			System.out.println("bike--will->" + bikeDate.format(c.getTime()));
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			System.out.println("bike--will->" + dateFormat.format(c.getTime()));
 
 			AlarmManager am = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
 			Intent intent = new Intent(mActivity, NotificationBroadcastReceiver.class);
@@ -341,11 +341,11 @@ public class ZCJniHelper {
 			intent.putExtra("index", i);
 			PendingIntent pi;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				// Using nexDay as the request code keeps the four PendingIntents distinct.
+				// Using daysAhead as the request code keeps the four PendingIntents distinct.
 				// FLAG_UPDATE_CURRENT makes rescheduling replace an alarm instead of adding one.
-				pi = PendingIntent.getBroadcast(mActivity, nexDay, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+				pi = PendingIntent.getBroadcast(mActivity, daysAhead, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 			} else {
-				pi = PendingIntent.getBroadcast(mActivity, nexDay, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				pi = PendingIntent.getBroadcast(mActivity, daysAhead, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			}
 			am.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pi);
 		}
